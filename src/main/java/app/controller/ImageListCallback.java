@@ -1,0 +1,107 @@
+package app.controller;
+
+import app.list.ContentAdapter;
+
+import android.widget.Toast;
+
+import com.ralvelor.sqtv.activities.ImageListActivity;
+import com.ralvelor.sqtv.app.App;
+import com.ralvelor.sqtv.models.ImageListApiModel;
+import com.ralvelor.sqtv.models.ImageListModel;
+
+import http.CallResult;
+import http.Callback;
+import http.Call;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import widget.Filterable;
+
+public final class ImageListCallback implements Callback, Filterable {
+
+    public final ImageListActivity activity;
+
+    public ImageListCallback(ImageListActivity imageListActivity) {
+        this.activity = imageListActivity;
+    }
+
+    /**
+     * Case-insensitive substring match using the default locale; an empty query keeps every item.
+     */
+    @Override 
+    public void filter(String str) {
+        // A new list is built, so activity.items stays whole for resetList.
+        ArrayList arrayList = new ArrayList();
+        for (ImageListModel imageListModel : this.activity.items) {
+            if (imageListModel.getName().toLowerCase().contains(str.toLowerCase())) {
+                arrayList.add(imageListModel);
+            }
+        }
+        ContentAdapter adapter = this.activity.adapter;
+        adapter.items = arrayList;
+        adapter.observable.notifyChanged();
+    }
+
+    /**
+     * Any transport failure ends the screen after showing the error text.
+     */
+    @Override 
+    public void onFailure(Call call, Throwable th) {
+        ImageListActivity imageListActivity = this.activity;
+        Toast.makeText(imageListActivity, imageListActivity.getString(2131820707) + "\n" + th.getMessage(), 0).show();
+        this.activity.finish();
+    }
+
+    @Override 
+    public void resetList() {
+        ContentAdapter adapter = this.activity.adapter;
+        adapter.items = this.activity.items;
+        adapter.observable.notifyChanged();
+    }
+
+    @Override 
+    public void onResponse(Call call, CallResult callResult) {
+        String message;
+        // An HTTP error status or a missing body is handled like a failure, without parsing the
+        // model.
+        if (!callResult.rawResponse.isSuccessful() || callResult.body == null) {
+            message = this.activity.getString(2131820707);
+        } else {
+            ImageListApiModel imageListApiModel = (ImageListApiModel) callResult.body;
+            if (!imageListApiModel.isError()) {
+                this.activity.items = imageListApiModel.getData();
+                // Reversed in place before the adapter is built, so both the adapter and later
+                // filtering see the reversed order.
+                Collections.reverse(this.activity.items);
+                ImageListActivity imageListActivity = this.activity;
+                ContentAdapter adapter = new ContentAdapter(0);
+                adapter.activity = imageListActivity;
+                adapter.items = imageListActivity.items;
+                imageListActivity.adapter = adapter;
+                this.activity.recyclerView.setAdapter(adapter);
+                // Switched only after the adapter is attached, so the list is never shown without
+                // one.
+                this.activity.toggleLoadingState();
+                this.activity.adapter.observable.notifyChanged();
+                return;
+            }
+            App app = App.getInstance();
+            String message2 = imageListApiModel.getMessage();
+            app.getClass();
+            // API error codes map to messages: "0", "1", and anything else each get their own
+            // string.
+            if (!message2.equals("0")) {
+                if (message2.equals("1")) {
+                    message = app.getString(2131820722);
+                } else {
+                    message = app.getString(2131820734);
+                }
+            } else {
+                message = app.getString(2131820595);
+            }
+        }
+        Toast.makeText(this.activity, message, 0).show();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,126 @@
+package app.controller;
+
+import app.list.ContentAdapter;
+
+import state.LoadingState;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.ralvelor.sqtv.activities.MainActivity;
+import com.ralvelor.sqtv.app.App;
+import com.ralvelor.sqtv.models.AppApiModel;
+import com.ralvelor.sqtv.models.MainListModel;
+import com.ralvelor.sqtv.models.TextListApiModel;
+
+import http.CallResult;
+
+import http.Callback;
+import http.Call;
+
+import java.util.List;
+
+/**
+ * Handles both main-screen requests; type chooses the text list or the app info.
+ */
+public final class MainCallback implements LoadingState, Callback {
+    // 1 loads the text list, any other value loads the app info.
+    public final int type;
+    public final MainActivity activity;
+
+    public MainCallback(MainActivity mainActivity, int type) {
+        this.type = type;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Stays true until an app info response succeeds and clears firstLoad.
+     */
+    @Override
+    public boolean isLoading() {
+        return this.activity.firstLoad;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        MainActivity mainActivity = this.activity;
+        // Only the app info request retries on failure; a failed text list request just shows the
+        // error.
+        switch (this.type) {
+            case 1:
+                Toast.makeText(mainActivity, mainActivity.getString(2131820707) + "\n" + th.getMessage(), 0).show();
+                return;
+            default:
+                Toast.makeText(mainActivity, mainActivity.getString(2131820707), 0).show();
+                // Retries loadFeatured every 5 s for as long as it keeps failing.
+                new Handler().postDelayed(new RetryRunnable(this, 1), 5000L);
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, CallResult callResult) {
+        String message;
+        String string;
+        MainActivity mainActivity = this.activity;
+        switch (this.type) {
+            case 1:
+                if (callResult.rawResponse.isSuccessful() && callResult.body != null) {
+                    TextListApiModel textListApiModel = (TextListApiModel) callResult.body;
+                    if (textListApiModel.isError()) {
+                        App app = App.getInstance();
+                        String message2 = textListApiModel.getMessage();
+                        app.getClass();
+                        if (!message2.equals("0")) {
+                            if (message2.equals("1")) {
+                                message = app.getString(2131820722);
+                            } else {
+                                message = app.getString(2131820734);
+                            }
+                        } else {
+                            message = app.getString(2131820595);
+                        }
+                        Toast.makeText(mainActivity, message, 0).show();
+                        // Only API error code "1" reloads categories after 5 s; other error codes
+                        // stop here.
+                        if (textListApiModel.getMessage().equals("1")) {
+                            new Handler().postDelayed(new ReloadRunnable(this, 0), 5000L);
+                            return;
+                        }
+                        return;
+                    }
+                    List<MainListModel> data = textListApiModel.getData();
+                    mainActivity.getClass();
+                    ContentAdapter adapter = new ContentAdapter(1);
+                    adapter.activity = mainActivity;
+                    adapter.items = data;
+                    mainActivity.adapter = adapter;
+                    mainActivity.recyclerView.setAdapter(adapter);
+                    mainActivity.progressIndicator.setVisibility(8);
+                    mainActivity.scrollView.setVisibility(0);
+                    mainActivity.adapter.observable.notifyChanged();
+                    return;
+                }
+                string = mainActivity.getString(2131820707);
+                Toast.makeText(mainActivity, string, 0).show();
+                // HTTP errors or an empty body reload categories after 5 s, unlike transport
+                // failures.
+                new Handler().postDelayed(new ReloadRunnable(this, 1), 5000L);
+                return;
+            default:
+                if (!callResult.rawResponse.isSuccessful() || callResult.body == null) {
+                    string = mainActivity.getString(2131820707);
+                } else {
+                    AppApiModel appApiModel = (AppApiModel) callResult.body;
+                    // Storing app info and clearing firstLoad is the only way isLoading becomes
+                    // false.
+                    App.getInstance().appInfo = appApiModel;
+                    mainActivity.firstLoad = false;
+                    return;
+                }
+                Toast.makeText(mainActivity, string, 0).show();
+                new Handler().postDelayed(new RetryRunnable(this, 0), 5000L);
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.list;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.google.android.material.button.MaterialButton;
+import com.ralvelor.sqtv.R;
+import com.ralvelor.sqtv.activities.ImageListActivity;
+import com.ralvelor.sqtv.models.ImageListModel;
+import com.ralvelor.sqtv.models.MainListModel;
+
+import i0.W_2;
+
+/**
+ * Click handler for one list row. The kind decides how holder and data are cast, so they must
+ * match: kind 0 needs an ImageViewHolder with an ImageListModel, and any other kind needs an
+ * IconViewHolder with a MainListModel.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final W_2 holder;
+    public final Object data;
+    public final int kind;
+
+    public ItemClickListener(W_2 holder, Object data, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0 :
+                this.imageClick();
+                break;
+            default :
+                this.iconClick();
+        }
+    }
+
+    private void iconClick() {
+        IconViewHolder hold = (IconViewHolder) holder;
+        Intent intent = new Intent(hold.adapter.context, ImageListActivity.class);
+        MainListModel content = (MainListModel) data;
+        intent.putExtra("id", content.getId());
+        intent.putExtra("name", content.getName());
+        intent.putExtra("type", content.getType());
+        hold.adapter.context.startActivity(intent);
+    }
+
+    private void imageClick() {
+        ImageListModel content = (ImageListModel) data;
+        String playerLink = content.getUrl();
+        ImageViewHolder hold = (ImageViewHolder) holder;
+        // An item that has a URL opens a three-button dialog instead of drilling into a sub-list.
+        if (playerLink != null) {
+            Dialog showUrl = new C1.b_2(hold.adapter.context);
+            showUrl.setContentView(R.layout.dialog);
+            // The window is full width and content height. The transparent window background lets
+            // the layout's own shape show.
+            showUrl.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            showUrl.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            MaterialButton btnOk = showUrl.findViewById(R.id.main_button);
+
+            MaterialButton btnCancel = showUrl.findViewById(R.id.cancel_button);
+
+            MaterialButton btnPlay = showUrl.findViewById(R.id.play_button);
+
+            A0.b_2 b = new A0.b_2(this, showUrl, 2, false);
+
+            /* Set onClick listener for all three buttons */
+            btnOk.setOnClickListener(new C1.a_2(b, 0));
+            btnCancel.setOnClickListener(new C1.a_2(b, 1));
+            btnPlay.setOnClickListener(new C1.a_2(b, 2));
+            showUrl.show();
+            return;
+        }
+
+        Intent intent = new Intent(hold.adapter.context, ImageListActivity.class);
+        intent.putExtra("id", content.getId());
+        intent.putExtra("name", content.getName());
+        // A drill-down from an image item always passes type 2, whereas icon clicks forward the
+        // model's own type.
+        intent.putExtra("type", 2);
+        hold.adapter.context.startActivity(intent);
+
+    }
+
+}
