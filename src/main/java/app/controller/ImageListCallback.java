@@ -9,9 +9,9 @@ import com.ralvelor.sqtv.app.App;
 import com.ralvelor.sqtv.models.ImageListApiModel;
 import com.ralvelor.sqtv.models.ImageListModel;
 
-import http.CallResult;
-import http.Callback;
-import http.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public final class ImageListCallback implements Callback, Filterable {
         }
         ContentAdapter adapter = this.activity.adapter;
         adapter.items = arrayList;
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -57,18 +57,18 @@ public final class ImageListCallback implements Callback, Filterable {
     public void resetList() {
         ContentAdapter adapter = this.activity.adapter;
         adapter.items = this.activity.items;
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override 
-    public void onResponse(Call call, CallResult callResult) {
+    public void onResponse(Call call, Response callResult) {
         String message;
         // An HTTP error status or a missing body is handled like a failure, without parsing the
         // model.
-        if (!callResult.rawResponse.isSuccessful() || callResult.body == null) {
+        if (!callResult.isSuccessful() || callResult.body() == null) {
             message = this.activity.getString(2131820707);
         } else {
-            ImageListApiModel imageListApiModel = (ImageListApiModel) callResult.body;
+            ImageListApiModel imageListApiModel = (ImageListApiModel) callResult.body();
             if (!imageListApiModel.isError()) {
                 this.activity.items = imageListApiModel.getData();
                 // Reversed in place before the adapter is built, so both the adapter and later
@@ -76,14 +76,14 @@ public final class ImageListCallback implements Callback, Filterable {
                 Collections.reverse(this.activity.items);
                 ImageListActivity imageListActivity = this.activity;
                 ContentAdapter adapter = new ContentAdapter(0);
-                adapter.activity = imageListActivity;
+                adapter.context = imageListActivity;
                 adapter.items = imageListActivity.items;
                 imageListActivity.adapter = adapter;
                 this.activity.recyclerView.setAdapter(adapter);
                 // Switched only after the adapter is attached, so the list is never shown without
                 // one.
                 this.activity.toggleLoadingState();
-                this.activity.adapter.observable.notifyChanged();
+                this.activity.adapter.notifyDataSetChanged();
                 return;
             }
             App app = App.getInstance();

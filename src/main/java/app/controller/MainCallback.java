@@ -13,10 +13,10 @@ import com.ralvelor.sqtv.models.AppApiModel;
 import com.ralvelor.sqtv.models.MainListModel;
 import com.ralvelor.sqtv.models.TextListApiModel;
 
-import http.CallResult;
+import retrofit2.Response;
 
-import http.Callback;
-import http.Call;
+import retrofit2.Callback;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -59,14 +59,14 @@ public final class MainCallback implements LoadingState, Callback {
     }
 
     @Override
-    public void onResponse(Call call, CallResult callResult) {
+    public void onResponse(Call call, Response callResult) {
         String message;
         String string;
         MainActivity mainActivity = this.activity;
         switch (this.type) {
             case 1:
-                if (callResult.rawResponse.isSuccessful() && callResult.body != null) {
-                    TextListApiModel textListApiModel = (TextListApiModel) callResult.body;
+                if (callResult.isSuccessful() && callResult.body() != null) {
+                    TextListApiModel textListApiModel = (TextListApiModel) callResult.body();
                     if (textListApiModel.isError()) {
                         App app = App.getInstance();
                         String message2 = textListApiModel.getMessage();
@@ -92,13 +92,13 @@ public final class MainCallback implements LoadingState, Callback {
                     List<MainListModel> data = textListApiModel.getData();
                     mainActivity.getClass();
                     ContentAdapter adapter = new ContentAdapter(1);
-                    adapter.activity = mainActivity;
+                    adapter.context = mainActivity;
                     adapter.items = data;
                     mainActivity.adapter = adapter;
                     mainActivity.recyclerView.setAdapter(adapter);
                     mainActivity.progressIndicator.setVisibility(8);
                     mainActivity.scrollView.setVisibility(0);
-                    mainActivity.adapter.observable.notifyChanged();
+                    mainActivity.adapter.notifyDataSetChanged();
                     return;
                 }
                 string = mainActivity.getString(2131820707);
@@ -108,10 +108,10 @@ public final class MainCallback implements LoadingState, Callback {
                 new Handler().postDelayed(new ReloadRunnable(this, 1), 5000L);
                 return;
             default:
-                if (!callResult.rawResponse.isSuccessful() || callResult.body == null) {
+                if (!callResult.isSuccessful() || callResult.body() == null) {
                     string = mainActivity.getString(2131820707);
                 } else {
-                    AppApiModel appApiModel = (AppApiModel) callResult.body;
+                    AppApiModel appApiModel = (AppApiModel) callResult.body();
                     // Storing app info and clearing firstLoad is the only way isLoading becomes
                     // false.
                     App.getInstance().appInfo = appApiModel;

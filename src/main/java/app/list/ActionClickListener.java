@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.j_2;
 import com.ralvelor.sqtv.R;
 import com.ralvelor.sqtv.activities.ImageListActivity;
 import com.ralvelor.sqtv.activities.MainActivity;
@@ -32,7 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        j_2 picker;
         switch (this.kind) {
             // Opens ImageListActivity with no extras, unlike the row clicks in ItemClickListener.
             case 0: {
@@ -41,27 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 hold.adapter.context.startActivity(intent);
                 break;
             }
-            case 1:
-                picker = (j_2) this.target;
-                // Toggles c0 between 1 and 2 through H, and any other value is left unchanged.
-                switch (picker.c0) {
-                    case 2:
-                        picker.H(1);
-                        break;
-                    case 1:
-                        picker.H(2);
-                        break;
-                }
-                break;
-            case 2: {
-                f.e_2 handler = (f.e_2) target;
-                Button button = handler.f;
-                handler.w.obtainMessage(1, handler.b).sendToTarget();
-                break;
-            }
-            case 3:
-                ((i.b_2) target).a();
-                break;
             case 4:
 
                 ((Toolbar) target).collapseActionView();

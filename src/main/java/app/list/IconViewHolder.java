@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvelor.sqtv.R;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a main_list_item row for icon items. Unlike image rows, the click target is the list_rc
  * view, not content_container.
  */
-public final class IconViewHolder extends W_2 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
     public final ContentAdapter adapter;

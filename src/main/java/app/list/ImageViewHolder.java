@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvelor.sqtv.R;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of a list_item row for image items. The container is the view the adapter
  * attaches the click listener to.
  */
-public final class ImageViewHolder extends W_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
     public final ContentAdapter adapter;

@@ -13,7 +13,7 @@ import com.ralvelor.sqtv.activities.ImageListActivity;
 import com.ralvelor.sqtv.models.ImageListModel;
 import com.ralvelor.sqtv.models.MainListModel;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Click handler for one list row. The kind decides how holder and data are cast, so they must
@@ -22,11 +22,11 @@ import i0.W_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final W_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object data;
     public final int kind;
 
-    public ItemClickListener(W_2 holder, Object data, int kind) {
+    public ItemClickListener(RecyclerView.ViewHolder holder, Object data, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.data = data;
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ImageViewHolder hold = (ImageViewHolder) holder;
         // An item that has a URL opens a three-button dialog instead of drilling into a sub-list.
         if (playerLink != null) {
-            Dialog showUrl = new C1.b_2(hold.adapter.context);
+            Dialog showUrl = new Dialog(hold.adapter.context);
             showUrl.setContentView(R.layout.dialog);
             // The window is full width and content height. The transparent window background lets
             // the layout's own shape show.
@@ -72,12 +72,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
             MaterialButton btnPlay = showUrl.findViewById(R.id.play_button);
 
-            A0.b_2 b = new A0.b_2(this, showUrl, 2, false);
-
             /* Set onClick listener for all three buttons */
-            btnOk.setOnClickListener(new C1.a_2(b, 0));
-            btnCancel.setOnClickListener(new C1.a_2(b, 1));
-            btnPlay.setOnClickListener(new C1.a_2(b, 2));
+            btnOk.setOnClickListener(new DialogButtonListener(this, showUrl, 0));
+            btnCancel.setOnClickListener(new DialogButtonListener(this, showUrl, 1));
+            btnPlay.setOnClickListener(new DialogButtonListener(this, showUrl, 2));
             showUrl.show();
             return;
         }

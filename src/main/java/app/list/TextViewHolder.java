@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvelor.sqtv.R;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a main_list_item row for text items. Its list_rc container is wired by the adapter to
  * ActionClickListener kind 0.
  */
-public final class TextViewHolder extends W_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
     public final ContentAdapter adapter;

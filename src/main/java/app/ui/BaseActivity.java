@@ -5,19 +5,23 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.F;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
-
-import keyevent.KeyEventHandler;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 /**
  * Activity base that routes key events through KeyEventHandler and owns a controller built with
  * this activity.
  */
-public abstract class BaseActivity extends Activity implements r_2, KeyEventHandler {
-    public final t_2 savedStateController = new t_2(this);
+public abstract class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
+    public final LifecycleRegistry savedStateController = new LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return savedStateController;
+    }
 
     /**
      * Final entry point to Activity's own dispatch, so the handler can fall back to it without
@@ -32,8 +36,8 @@ public abstract class BaseActivity extends Activity implements r_2, KeyEventHand
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         View decorView = getWindow().getDecorView();
-        return com.bumptech.glide.d_2.s(decorView, event) ? true
-                : com.bumptech.glide.d_2.t(this, decorView, this, event);
+        return KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event) ? true
+                : KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event);
     }
 
     /**
@@ -42,14 +46,13 @@ public abstract class BaseActivity extends Activity implements r_2, KeyEventHand
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent event) {
         View decorView = getWindow().getDecorView();
-        return com.bumptech.glide.d_2.s(decorView, event) ? true : super.dispatchKeyShortcutEvent(event);
+        return KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event) ? true : super.dispatchKeyShortcutEvent(event);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int ignored = F.g;
-        I_2.c(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     /**
@@ -57,7 +60,7 @@ public abstract class BaseActivity extends Activity implements r_2, KeyEventHand
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        savedStateController.g();
+        savedStateController.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.ralvelor.sqtv.R;
 import com.ralvelor.sqtv.app.App;
+import com.ralvelor.sqtv.models.ImageListModel;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class ImageListActivity extends AppCompatActivity {
     public int itemId;
     public int listType;
     public ContentAdapter adapter;
-    public List items;
+    public List<ImageListModel> items;
     public static final int DEFAULT_VALUE = 0;
 
     /**

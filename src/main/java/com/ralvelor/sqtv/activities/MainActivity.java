@@ -3,9 +3,7 @@ package com.ralvelor.sqtv.activities;
 import app.list.ContentAdapter;
 import app.list.ActionClickListener;
 
-import A0.b_2;
-
-import I.e_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import insets.InsetsListener;
 
@@ -59,17 +57,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Splash screen implementation depends on the API level
-        b_2 splash;
-        // API level 31 and above uses e_2, and older levels use b_2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            splash = new e_2(this);
-        } else {
-            splash = new b_2(this);
-        }
-        splash.N();
+        SplashScreen splash = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         loadFeatured();
-        splash.Y(new MainCallback(this, 0));
+        splash.setKeepOnScreenCondition(new MainCallback(this, 0));
         setContentView(R.layout.activity_main);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.constraintLayoutRoot), new InsetsListener(9));
         setSupportActionBar(findViewById(R.id.toolbar));

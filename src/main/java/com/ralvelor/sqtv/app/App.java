@@ -44,7 +44,7 @@ public class App extends Application {
         // Retrofit requires the base URL to end with a slash, and relative endpoint paths resolve
         // against it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/sys/api/")
+                .baseUrl(System.getProperty("sqtv.api.url", "https://service.example/sys/api/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
 
