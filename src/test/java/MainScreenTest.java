@@ -1,0 +1,136 @@
+import static okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.list.IconViewHolder;
+
+import com.ralvelor.sqtv.R;
+import com.ralvelor.sqtv.activities.ImageListActivity;
+import com.ralvelor.sqtv.activities.MainActivity;
+import com.ralvelor.sqtv.app.App;
+
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class MainScreenTest extends AppTest {
+
+    MainActivity activity;
+
+    void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    void startLoaded() {
+        start();
+        Launcher.await(() -> !activity.firstLoad && activity.adapter != null);
+    }
+
+    boolean splashKept() {
+        return activity.findViewById(android.R.id.content).getViewTreeObserver().dispatchOnPreDraw();
+    }
+
+    @Test
+    public void splashStaysUntilAppInfoArrivesAndErrorsRetry() throws Exception {
+        assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
+        answer("featured", new MockResponse().setResponseCode(500));
+        assertEquals(string(2131820707), toastAfter(this::start));
+        assertTrue(splashKept());
+        for (MockResponse failure : new MockResponse[] {new MockResponse().setResponseCode(204), new MockResponse().setSocketPolicy(DISCONNECT_AT_START)}) {
+            answer("featured", failure);
+            assertEquals(string(2131820707), toastAfter(AppTest::idleFiveSeconds));
+        }
+        assertTrue(activity.firstLoad);
+        useStub();
+        idleFiveSeconds();
+        Launcher.await(() -> !activity.firstLoad);
+        assertEquals("https://player.example/open", App.getInstance().appInfo.getPlayer_link());
+        assertFalse(splashKept());
+    }
+
+    @Test
+    public void categoriesShowOneRowEach() throws Exception {
+        startLoaded();
+        assertEquals(View.GONE, activity.progressIndicator.getVisibility());
+        assertEquals(View.VISIBLE, activity.scrollView.getVisibility());
+        assertEquals(Arrays.asList("Nature", "City Lights", "Archive"), rows(activity.recyclerView));
+        assertTrue(glideModel(0).contains("model=https://media.example/sys/images/list/nature.png,"));
+        assertTrue(glideModel(1).contains("model=https://media.example/icons/city.png,"));
+    }
+
+    String glideModel(int row) {
+        IconViewHolder holder = (IconViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(row);
+        return holder.image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString();
+    }
+
+    @Test
+    public void categoryErrorsShowTheirMessageAndSomeReload() throws Exception {
+        answer("categories", apiError("0"));
+        assertEquals(string(2131820595), toastAfter(this::start));
+        answer("categories", apiError("7"));
+        assertEquals(string(2131820734), toastAfter(activity::loadCategories));
+        answer("categories", new MockResponse().setSocketPolicy(DISCONNECT_AT_START));
+        assertTrue(toastAfter(activity::loadCategories).startsWith(string(2131820707) + "\n"));
+        answer("categories", apiError("1"));
+        assertEquals(string(2131820722), toastAfter(activity::loadCategories));
+        assertReloads();
+        answer("categories", new MockResponse().setResponseCode(500));
+        assertEquals(string(2131820707), toastAfter(activity::loadCategories));
+        assertReloads();
+    }
+
+    void assertReloads() {
+        int requests = server.getRequestCount();
+        idleFiveSeconds();
+        Launcher.await(() -> server.getRequestCount() > requests);
+        assertEquals(requests + 1, server.getRequestCount());
+    }
+
+    @Test
+    public void updateButtonOpensDownloadLinkOrSaysLatestVersion() throws Exception {
+        startLoaded();
+        View button = activity.findViewById(R.id.categoriesBtn);
+        button.performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://apps.example/sqtv/download", view.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(activity.getString(R.string.couldnt), toastAfter(button::performClick));
+        App.getInstance().appInfo.setApp_version("1.0.0");
+        assertEquals(string(2131820732), toastAfter(button::performClick));
+    }
+
+    @Test
+    public void shareSendsTheDownloadLinkThroughAChooser() throws Exception {
+        startLoaded();
+        assertTrue(activity.onOptionsItemSelected(menuItem(activity, R.id.share_btn)));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getString(R.string.title_share_app_via), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(activity.getString(R.string.title_share_app), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(activity.getString(R.string.message_share_app) + "\nhttps://apps.example/sqtv/download", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void categoryRowOpensItsImageList() throws Exception {
+        startLoaded();
+        rows(activity.recyclerView);
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("id", 0));
+        assertEquals("City Lights", open.getStringExtra("name"));
+        assertEquals(1, open.getIntExtra("type", 0));
+    }
+}
