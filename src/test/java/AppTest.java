@@ -3,11 +3,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MenuItem;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralvelor.sqtv.R;
 import com.ralvelor.sqtv.app.App;
 
@@ -21,6 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +55,12 @@ public abstract class AppTest {
     @Before
     public void useStub() {
         server.setDispatcher(stub);
+    }
+
+    /** Glide keeps one instance per process; each test has an App of its own. */
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
     }
 
     static void answer(String pathEnd, MockResponse response) {
@@ -90,6 +99,11 @@ public abstract class AppTest {
             rows.add(((TextView) list.getChildAt(i).findViewById(R.id.content_name)).getText().toString());
         }
         return rows;
+    }
+
+    /** What the image view asked Glide to load, as its request tells it. */
+    static String glideModel(ImageView image) {
+        return image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString();
     }
 
     static MenuItem menuItem(Activity activity, int id) {

@@ -50,12 +50,12 @@ public class ImageListTest extends AppTest {
     }
 
     @Test
-    public void eachTypeShowsItsListReversed() throws Exception {
+    public void eachTypeShowsItsListReversed() {
         open(1, "Nature", 0);
         assertEquals("Nature", activity.getSupportActionBar().getTitle());
         assertEquals(View.GONE, activity.progressIndicator.getVisibility());
         assertEquals(Arrays.asList("Sea Shore", "Forest Trail", "Mountain Lake"), rows(activity.recyclerView));
-        assertTrue(row(0).image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("model=https://media.example/sys/images/shore.jpg,"));
+        assertTrue(glideModel(row(0).image).contains("model=https://media.example/sys/images/shore.jpg,"));
         open(2, "City Lights", 1);
         assertEquals(Arrays.asList("Old Town", "Bridge at Night"), rows(activity.recyclerView));
         open(3, "Archive", 5);
@@ -63,7 +63,7 @@ public class ImageListTest extends AppTest {
     }
 
     @Test
-    public void errorsShowTheirMessageAndCloseTheScreen() throws Exception {
+    public void errorsShowTheirMessageAndCloseTheScreen() {
         assertEquals(string(2131820595), toastAfter(() -> open(9, "None", 0)));
         assertTrue(activity.isFinishing());
         for (MockResponse failure : new MockResponse[] {new MockResponse().setResponseCode(500), new MockResponse().setResponseCode(204)}) {
@@ -77,7 +77,7 @@ public class ImageListTest extends AppTest {
     }
 
     @Test
-    public void searchKeepsMatchingRowsAndEmptyQueryBringsAllBack() throws Exception {
+    public void searchKeepsMatchingRowsAndEmptyQueryBringsAllBack() {
         open(1, "Nature", 0);
         SearchView search = (SearchView) menuItem(activity, R.id.search_btn).getActionView();
         search.setQuery("sEA", false);
@@ -87,7 +87,7 @@ public class ImageListTest extends AppTest {
     }
 
     @Test
-    public void refreshShowsProgressAndLoadsAgain() throws Exception {
+    public void refreshShowsProgressAndLoadsAgain() {
         open(1, "Nature", 0);
         int requests = server.getRequestCount();
         assertTrue(activity.onOptionsItemSelected(menuItem(activity, R.id.refresh_btn)));
@@ -98,7 +98,7 @@ public class ImageListTest extends AppTest {
     }
 
     @Test
-    public void recreationKeepsTitleIdAndTypeFromSavedState() throws Exception {
+    public void recreationKeepsTitleIdAndTypeFromSavedState() {
         open(2, "City Lights", 1);
         activity.getIntent().putExtra("id", 9).putExtra("name", "Other").putExtra("type", 0);
         activity = controller.recreate().get();
@@ -109,7 +109,7 @@ public class ImageListTest extends AppTest {
     }
 
     @Test
-    public void rowClicksOpenSubListOrLinkDialog() throws Exception {
+    public void rowClicksOpenSubListOrLinkDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.await(() -> !main.firstLoad && main.adapter != null);
         rows(main.recyclerView);

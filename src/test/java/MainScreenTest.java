@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.list.IconViewHolder;
 
@@ -41,7 +42,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void splashStaysUntilAppInfoArrivesAndErrorsRetry() throws Exception {
+    public void splashStaysUntilAppInfoArrivesAndErrorsRetry() {
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
         answer("featured", new MockResponse().setResponseCode(500));
         assertEquals(string(2131820707), toastAfter(this::start));
@@ -59,22 +60,21 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void categoriesShowOneRowEach() throws Exception {
+    public void categoriesShowOneRowEach() {
         startLoaded();
         assertEquals(View.GONE, activity.progressIndicator.getVisibility());
         assertEquals(View.VISIBLE, activity.scrollView.getVisibility());
         assertEquals(Arrays.asList("Nature", "City Lights", "Archive"), rows(activity.recyclerView));
-        assertTrue(glideModel(0).contains("model=https://media.example/sys/images/list/nature.png,"));
-        assertTrue(glideModel(1).contains("model=https://media.example/icons/city.png,"));
+        assertTrue(glideModel(icon(0)).contains("model=https://media.example/sys/images/list/nature.png,"));
+        assertTrue(glideModel(icon(1)).contains("model=https://media.example/icons/city.png,"));
     }
 
-    String glideModel(int row) {
-        IconViewHolder holder = (IconViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(row);
-        return holder.image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString();
+    ImageView icon(int row) {
+        return ((IconViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(row)).image;
     }
 
     @Test
-    public void categoryErrorsShowTheirMessageAndSomeReload() throws Exception {
+    public void categoryErrorsShowTheirMessageAndSomeReload() {
         answer("categories", apiError("0"));
         assertEquals(string(2131820595), toastAfter(this::start));
         answer("categories", apiError("7"));
@@ -90,6 +90,7 @@ public class MainScreenTest extends AppTest {
     }
 
     void assertReloads() {
+        useStub();
         int requests = server.getRequestCount();
         idleFiveSeconds();
         Launcher.await(() -> server.getRequestCount() > requests);
@@ -97,7 +98,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void updateButtonOpensDownloadLinkOrSaysLatestVersion() throws Exception {
+    public void updateButtonOpensDownloadLinkOrSaysLatestVersion() {
         startLoaded();
         View button = activity.findViewById(R.id.categoriesBtn);
         button.performClick();
@@ -111,7 +112,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void shareSendsTheDownloadLinkThroughAChooser() throws Exception {
+    public void shareSendsTheDownloadLinkThroughAChooser() {
         startLoaded();
         assertTrue(activity.onOptionsItemSelected(menuItem(activity, R.id.share_btn)));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -123,7 +124,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void categoryRowOpensItsImageList() throws Exception {
+    public void categoryRowOpensItsImageList() {
         startLoaded();
         rows(activity.recyclerView);
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
