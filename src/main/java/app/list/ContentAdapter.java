@@ -48,8 +48,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Binds the row at position. The holder and item casts work only if viewType matches what d
-     * created and the list holds the model class for that type.
+     * Binds the row at position. The holder and item casts work only if viewType matches what
+     * onCreateViewHolder created and the list holds the model class for that type.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
 /**
- * Activity base that routes key events through KeyEventHandler and owns a controller built with
+ * Activity base that routes key events through KeyEventDispatcher and owns a controller built with
  * this activity.
  */
 public abstract class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
