@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvelor.sqtv.R;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +60,16 @@ public class Launcher {
         }
     }
 
+    /** The names that a list's rows show, once the main looper has laid them out. */
+    public static List<String> rows(RecyclerView list) {
+        shadowOf(getMainLooper()).idle();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.content_name)).getText().toString());
+        }
+        return rows;
+    }
+
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -66,11 +78,10 @@ public class Launcher {
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         await(() -> rows.getAdapter() != null || ShadowToast.getLatestToast() != null);
-        shadowOf(getMainLooper()).idle();
         System.out.println("Main screen of " + context.getClass().getName() + " at " + System.getProperty("sqtv.api.url"));
         System.out.println("  button: " + ((TextView) activity.findViewById(R.id.categoriesBtn)).getText());
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            System.out.println("  row: " + ((TextView) rows.getChildAt(i).findViewById(R.id.content_name)).getText());
+        for (String row : rows(rows)) {
+            System.out.println("  row: " + row);
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());

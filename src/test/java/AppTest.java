@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ralvelor.sqtv.R;
@@ -15,8 +13,6 @@ import com.ralvelor.sqtv.app.App;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -90,15 +86,6 @@ public abstract class AppTest {
 
     static void idleFiveSeconds() {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    static List<String> rows(RecyclerView list) {
-        shadowOf(getMainLooper()).idle();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.content_name)).getText().toString());
-        }
-        return rows;
     }
 
     /** What the image view asked Glide to load, as its request tells it. */

@@ -54,12 +54,12 @@ public class ImageListTest extends AppTest {
         open(1, "Nature", 0);
         assertEquals("Nature", activity.getSupportActionBar().getTitle());
         assertEquals(View.GONE, activity.progressIndicator.getVisibility());
-        assertEquals(Arrays.asList("Sea Shore", "Forest Trail", "Mountain Lake"), rows(activity.recyclerView));
+        assertEquals(Arrays.asList("Sea Shore", "Forest Trail", "Mountain Lake"), Launcher.rows(activity.recyclerView));
         assertTrue(glideModel(row(0).image).contains("model=https://media.example/sys/images/shore.jpg,"));
         open(2, "City Lights", 1);
-        assertEquals(Arrays.asList("Old Town", "Bridge at Night"), rows(activity.recyclerView));
+        assertEquals(Arrays.asList("Old Town", "Bridge at Night"), Launcher.rows(activity.recyclerView));
         open(3, "Archive", 5);
-        assertEquals(Arrays.asList("Second Reel", "First Reel"), rows(activity.recyclerView));
+        assertEquals(Arrays.asList("Second Reel", "First Reel"), Launcher.rows(activity.recyclerView));
     }
 
     @Test
@@ -81,9 +81,9 @@ public class ImageListTest extends AppTest {
         open(1, "Nature", 0);
         SearchView search = (SearchView) menuItem(activity, R.id.search_btn).getActionView();
         search.setQuery("sEA", false);
-        assertEquals(Collections.singletonList("Sea Shore"), rows(activity.recyclerView));
+        assertEquals(Collections.singletonList("Sea Shore"), Launcher.rows(activity.recyclerView));
         search.setQuery("", false);
-        assertEquals(3, rows(activity.recyclerView).size());
+        assertEquals(3, Launcher.rows(activity.recyclerView).size());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class ImageListTest extends AppTest {
         assertEquals(View.VISIBLE, activity.progressIndicator.getVisibility());
         Launcher.await(() -> activity.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals(requests + 1, server.getRequestCount());
-        assertEquals(3, rows(activity.recyclerView).size());
+        assertEquals(3, Launcher.rows(activity.recyclerView).size());
     }
 
     @Test
@@ -112,10 +112,10 @@ public class ImageListTest extends AppTest {
     public void rowClicksOpenSubListOrLinkDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.await(() -> !main.firstLoad && main.adapter != null);
-        rows(main.recyclerView);
+        Launcher.rows(main.recyclerView);
         main.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         open(shadowOf(main).getNextStartedActivity());
-        rows(activity.recyclerView);
+        Launcher.rows(activity.recyclerView);
         row(0).container.performClick();
         Intent subList = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageListActivity.class.getName(), subList.getComponent().getClassName());

@@ -64,7 +64,7 @@ public class MainScreenTest extends AppTest {
         startLoaded();
         assertEquals(View.GONE, activity.progressIndicator.getVisibility());
         assertEquals(View.VISIBLE, activity.scrollView.getVisibility());
-        assertEquals(Arrays.asList("Nature", "City Lights", "Archive"), rows(activity.recyclerView));
+        assertEquals(Arrays.asList("Nature", "City Lights", "Archive"), Launcher.rows(activity.recyclerView));
         assertTrue(glideModel(icon(0)).contains("model=https://media.example/sys/images/list/nature.png,"));
         assertTrue(glideModel(icon(1)).contains("model=https://media.example/icons/city.png,"));
     }
@@ -126,7 +126,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void categoryRowOpensItsImageList() {
         startLoaded();
-        rows(activity.recyclerView);
+        Launcher.rows(activity.recyclerView);
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageListActivity.class.getName(), open.getComponent().getClassName());

@@ -34,9 +34,9 @@ public class TextListTest extends AppTest {
         activity.adapter.notifyDataSetChanged();
         SearchView search = (SearchView) menuItem(activity, R.id.search_btn).getActionView();
         search.setQuery("bET", false);
-        assertEquals(Collections.singletonList("Beta"), rows(activity.recyclerView));
+        assertEquals(Collections.singletonList("Beta"), Launcher.rows(activity.recyclerView));
         search.setQuery("", false);
-        assertEquals(Arrays.asList("Alpha", "Beta"), rows(activity.recyclerView));
+        assertEquals(Arrays.asList("Alpha", "Beta"), Launcher.rows(activity.recyclerView));
 
         activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -46,6 +46,6 @@ public class TextListTest extends AppTest {
         ContentAdapter before = activity.adapter;
         activity.onOptionsItemSelected(menuItem(activity, R.id.refresh_btn));
         assertNotSame(before, activity.adapter);
-        assertEquals(0, rows(activity.recyclerView).size());
+        assertEquals(0, Launcher.rows(activity.recyclerView).size());
     }
 }
