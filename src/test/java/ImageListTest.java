@@ -21,6 +21,7 @@ import com.ralvelor.sqtv.activities.MainActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -84,6 +85,13 @@ public class ImageListTest extends AppTest {
         assertEquals(Collections.singletonList("Sea Shore"), Launcher.rows(activity.recyclerView));
         search.setQuery("", false);
         assertEquals(3, Launcher.rows(activity.recyclerView).size());
+        // Typed while the list is still on its way.
+        answer("first/1", new MockResponse().setBody("{\"error\":false,\"data\":[]}").setHeadersDelay(1, TimeUnit.SECONDS));
+        activity = Robolectric.buildActivity(ImageListActivity.class, activity.getIntent()).setup().get();
+        search = (SearchView) menuItem(activity, R.id.search_btn).getActionView();
+        search.setQuery("sEA", false);
+        search.setQuery("", false);
+        Launcher.await(() -> activity.recyclerView.getVisibility() == View.VISIBLE);
     }
 
     @Test

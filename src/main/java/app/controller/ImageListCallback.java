@@ -31,6 +31,10 @@ public final class ImageListCallback implements Callback, Filterable {
      */
     @Override 
     public void filter(String str) {
+        // Nothing is filtered before the list has arrived.
+        if (this.activity.adapter == null) {
+            return;
+        }
         // A new list is built, so activity.items stays whole for resetList.
         ArrayList arrayList = new ArrayList();
         for (ImageListModel imageListModel : this.activity.items) {
@@ -55,6 +59,9 @@ public final class ImageListCallback implements Callback, Filterable {
 
     @Override 
     public void resetList() {
+        if (this.activity.adapter == null) {
+            return;
+        }
         ContentAdapter adapter = this.activity.adapter;
         adapter.items = this.activity.items;
         adapter.notifyDataSetChanged();
