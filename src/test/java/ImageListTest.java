@@ -65,15 +65,15 @@ public class ImageListTest extends AppTest {
 
     @Test
     public void errorsShowTheirMessageAndCloseTheScreen() {
-        assertEquals(string(2131820595), toastAfter(() -> open(9, "None", 0)));
+        assertEquals(string(R.string.error_not_found), toastAfter(() -> open(9, "None", 0)));
         assertTrue(activity.isFinishing());
         for (MockResponse failure : new MockResponse[] {new MockResponse().setResponseCode(500), new MockResponse().setResponseCode(204)}) {
             answer("first/1", failure);
-            assertEquals(string(2131820707), toastAfter(() -> open(1, "Nature", 0)));
+            assertEquals(string(R.string.error_connection), toastAfter(() -> open(1, "Nature", 0)));
             assertTrue(activity.isFinishing());
         }
         answer("first/1", new MockResponse().setSocketPolicy(DISCONNECT_AT_START));
-        assertTrue(toastAfter(() -> open(1, "Nature", 0)).startsWith(string(2131820707) + "\n"));
+        assertTrue(toastAfter(() -> open(1, "Nature", 0)).startsWith(string(R.string.error_connection) + "\n"));
         assertTrue(activity.isFinishing());
     }
 

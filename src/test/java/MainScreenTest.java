@@ -45,11 +45,11 @@ public class MainScreenTest extends AppTest {
     public void splashStaysUntilAppInfoArrivesAndErrorsRetry() {
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
         answer("featured", new MockResponse().setResponseCode(500));
-        assertEquals(string(2131820707), toastAfter(this::start));
+        assertEquals(string(R.string.error_connection), toastAfter(this::start));
         assertTrue(splashKept());
         for (MockResponse failure : new MockResponse[] {new MockResponse().setResponseCode(204), new MockResponse().setSocketPolicy(DISCONNECT_AT_START)}) {
             answer("featured", failure);
-            assertEquals(string(2131820707), toastAfter(AppTest::idleFiveSeconds));
+            assertEquals(string(R.string.error_connection), toastAfter(AppTest::idleFiveSeconds));
         }
         assertTrue(activity.firstLoad);
         useStub();
@@ -76,16 +76,16 @@ public class MainScreenTest extends AppTest {
     @Test
     public void categoryErrorsShowTheirMessageAndSomeReload() {
         answer("categories", apiError("0"));
-        assertEquals(string(2131820595), toastAfter(this::start));
+        assertEquals(string(R.string.error_not_found), toastAfter(this::start));
         answer("categories", apiError("7"));
-        assertEquals(string(2131820734), toastAfter(activity::loadCategories));
+        assertEquals(string(R.string.error_unknown), toastAfter(activity::loadCategories));
         answer("categories", new MockResponse().setSocketPolicy(DISCONNECT_AT_START));
-        assertTrue(toastAfter(activity::loadCategories).startsWith(string(2131820707) + "\n"));
+        assertTrue(toastAfter(activity::loadCategories).startsWith(string(R.string.error_connection) + "\n"));
         answer("categories", apiError("1"));
-        assertEquals(string(2131820722), toastAfter(activity::loadCategories));
+        assertEquals(string(R.string.error_busy), toastAfter(activity::loadCategories));
         assertReloads();
         answer("categories", new MockResponse().setResponseCode(500));
-        assertEquals(string(2131820707), toastAfter(activity::loadCategories));
+        assertEquals(string(R.string.error_connection), toastAfter(activity::loadCategories));
         assertReloads();
     }
 
@@ -108,7 +108,7 @@ public class MainScreenTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertEquals(activity.getString(R.string.couldnt), toastAfter(button::performClick));
         App.getInstance().appInfo.setApp_version("1.0.0");
-        assertEquals(string(2131820732), toastAfter(button::performClick));
+        assertEquals(string(R.string.latest_version), toastAfter(button::performClick));
     }
 
     @Test

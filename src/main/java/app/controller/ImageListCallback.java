@@ -4,6 +4,7 @@ import app.list.ContentAdapter;
 
 import android.widget.Toast;
 
+import com.ralvelor.sqtv.R;
 import com.ralvelor.sqtv.activities.ImageListActivity;
 import com.ralvelor.sqtv.app.App;
 import com.ralvelor.sqtv.models.ImageListApiModel;
@@ -53,7 +54,7 @@ public final class ImageListCallback implements Callback, Filterable {
     @Override 
     public void onFailure(Call call, Throwable th) {
         ImageListActivity imageListActivity = this.activity;
-        Toast.makeText(imageListActivity, imageListActivity.getString(2131820707) + "\n" + th.getMessage(), 0).show();
+        Toast.makeText(imageListActivity, imageListActivity.getString(R.string.error_connection) + "\n" + th.getMessage(), Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 
@@ -73,7 +74,7 @@ public final class ImageListCallback implements Callback, Filterable {
         // An HTTP error status or a missing body is handled like a failure, without parsing the
         // model.
         if (!callResult.isSuccessful() || callResult.body() == null) {
-            message = this.activity.getString(2131820707);
+            message = this.activity.getString(R.string.error_connection);
         } else {
             ImageListApiModel imageListApiModel = (ImageListApiModel) callResult.body();
             if (!imageListApiModel.isError()) {
@@ -100,15 +101,15 @@ public final class ImageListCallback implements Callback, Filterable {
             // string.
             if (!message2.equals("0")) {
                 if (message2.equals("1")) {
-                    message = app.getString(2131820722);
+                    message = app.getString(R.string.error_busy);
                 } else {
-                    message = app.getString(2131820734);
+                    message = app.getString(R.string.error_unknown);
                 }
             } else {
-                message = app.getString(2131820595);
+                message = app.getString(R.string.error_not_found);
             }
         }
-        Toast.makeText(this.activity, message, 0).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 }

@@ -5,8 +5,10 @@ import app.list.ContentAdapter;
 import state.LoadingState;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
+import com.ralvelor.sqtv.R;
 import com.ralvelor.sqtv.activities.MainActivity;
 import com.ralvelor.sqtv.app.App;
 import com.ralvelor.sqtv.models.AppApiModel;
@@ -48,10 +50,10 @@ public final class MainCallback implements LoadingState, Callback {
         // error.
         switch (this.type) {
             case 1:
-                Toast.makeText(mainActivity, mainActivity.getString(2131820707) + "\n" + th.getMessage(), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getString(R.string.error_connection) + "\n" + th.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(mainActivity, mainActivity.getString(2131820707), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getString(R.string.error_connection), Toast.LENGTH_SHORT).show();
                 // Retries loadFeatured every 5 s for as long as it keeps failing.
                 new Handler().postDelayed(new RetryRunnable(this, 1), 5000L);
                 return;
@@ -73,14 +75,14 @@ public final class MainCallback implements LoadingState, Callback {
                         app.getClass();
                         if (!message2.equals("0")) {
                             if (message2.equals("1")) {
-                                message = app.getString(2131820722);
+                                message = app.getString(R.string.error_busy);
                             } else {
-                                message = app.getString(2131820734);
+                                message = app.getString(R.string.error_unknown);
                             }
                         } else {
-                            message = app.getString(2131820595);
+                            message = app.getString(R.string.error_not_found);
                         }
-                        Toast.makeText(mainActivity, message, 0).show();
+                        Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
                         // Only API error code "1" reloads categories after 5 s; other error codes
                         // stop here.
                         if (textListApiModel.getMessage().equals("1")) {
@@ -96,20 +98,20 @@ public final class MainCallback implements LoadingState, Callback {
                     adapter.items = data;
                     mainActivity.adapter = adapter;
                     mainActivity.recyclerView.setAdapter(adapter);
-                    mainActivity.progressIndicator.setVisibility(8);
-                    mainActivity.scrollView.setVisibility(0);
+                    mainActivity.progressIndicator.setVisibility(View.GONE);
+                    mainActivity.scrollView.setVisibility(View.VISIBLE);
                     mainActivity.adapter.notifyDataSetChanged();
                     return;
                 }
-                string = mainActivity.getString(2131820707);
-                Toast.makeText(mainActivity, string, 0).show();
+                string = mainActivity.getString(R.string.error_connection);
+                Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                 // HTTP errors or an empty body reload categories after 5 s, unlike transport
                 // failures.
                 new Handler().postDelayed(new ReloadRunnable(this, 1), 5000L);
                 return;
             default:
                 if (!callResult.isSuccessful() || callResult.body() == null) {
-                    string = mainActivity.getString(2131820707);
+                    string = mainActivity.getString(R.string.error_connection);
                 } else {
                     AppApiModel appApiModel = (AppApiModel) callResult.body();
                     // Storing app info and clearing firstLoad is the only way isLoading becomes
@@ -118,7 +120,7 @@ public final class MainCallback implements LoadingState, Callback {
                     mainActivity.firstLoad = false;
                     return;
                 }
-                Toast.makeText(mainActivity, string, 0).show();
+                Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new RetryRunnable(this, 0), 5000L);
                 return;
         }

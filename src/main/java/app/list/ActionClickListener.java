@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CharSequence message;
                 // Version "1.0.0" shows a fixed message instead of opening the download link.
                 if (App.getInstance().appInfo.getApp_version().equals("1.0.0")) {
-                    message = activity.getString(2131820732);
+                    message = activity.getString(R.string.latest_version);
                 } else {
                     String downloadLink = App.getInstance().appInfo.getDownload_link();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadLink));
