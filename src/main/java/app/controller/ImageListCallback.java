@@ -96,7 +96,6 @@ public final class ImageListCallback implements Callback, Filterable {
             }
             App app = App.getInstance();
             String message2 = imageListApiModel.getMessage();
-            app.getClass();
             // API error codes map to messages: "0", "1", and anything else each get their own
             // string.
             if (!message2.equals("0")) {

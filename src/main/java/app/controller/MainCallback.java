@@ -72,7 +72,6 @@ public final class MainCallback implements LoadingState, Callback {
                     if (textListApiModel.isError()) {
                         App app = App.getInstance();
                         String message2 = textListApiModel.getMessage();
-                        app.getClass();
                         if (!message2.equals("0")) {
                             if (message2.equals("1")) {
                                 message = app.getString(R.string.error_busy);
@@ -92,7 +91,6 @@ public final class MainCallback implements LoadingState, Callback {
                         return;
                     }
                     List<MainListModel> data = textListApiModel.getData();
-                    mainActivity.getClass();
                     ContentAdapter adapter = new ContentAdapter(1);
                     adapter.context = mainActivity;
                     adapter.items = data;

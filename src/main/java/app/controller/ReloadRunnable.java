@@ -17,19 +17,15 @@ public final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        MainCallback mainCallback = this.owner;
-        MainActivity mainActivity = mainCallback.activity;
+        MainActivity mainActivity = this.owner.activity;
         // Both modes call loadCategories; mode records which path scheduled the reload but does
         // not change it.
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 mainActivity.loadCategories();
                 return;
             }
             default: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 mainActivity.loadCategories();
                 return;
             }

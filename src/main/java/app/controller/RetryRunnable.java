@@ -17,19 +17,15 @@ public final class RetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        MainCallback mainCallback = this.owner;
-        MainActivity mainActivity = mainCallback.activity;
+        MainActivity mainActivity = this.owner.activity;
         // Both modes call loadFeatured; mode records which path scheduled the retry but does not
         // change it.
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 mainActivity.loadFeatured();
                 return;
             }
             default: {
-                int defaultValue = MainActivity.DEFAULT_VALUE;
                 mainActivity.loadFeatured();
                 return;
             }

@@ -3,14 +3,11 @@ package app.list;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ralvelor.sqtv.R;
@@ -53,36 +50,25 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
         switch (viewType) {
             case 0 :
                 ImageViewHolder iHolder = (ImageViewHolder) holder;
                 ImageListModel image = (ImageListModel) items.get(position);
-                int selected = iHolder.DEFAULT_VALUE;
                 iHolder.title.setText(image.getName());
                 iHolder.title.setSelected(true);
                 boolean isValidImage = !TextUtils.isEmpty(image.getImage()) && image.getImage().matches("^(https?)://[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(\\/.*)?$|^(http)[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(\\/.*)?$");
                 String imageSrc = isValidImage ? image.getImage() : "https://media.example/sys/images/" + image.getImage();
-                CenterCrop centerCrop = new CenterCrop();
-                Context context = iHolder.adapter.context;
-                RequestManager glide = Glide.with(context);
-                RequestBuilder<Drawable> load = glide.load(imageSrc).transform(centerCrop).diskCacheStrategy(diskCacheStrategy);
-                load.into(iHolder.image);
+                Glide.with(iHolder.adapter.context).load(imageSrc).transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iHolder.image);
                 iHolder.container.setOnClickListener(new ItemClickListener(iHolder, image, 0));
                 break;
 
             case 1:
                 IconViewHolder icHolder = (IconViewHolder) holder;
                 MainListModel iconModel = (MainListModel) items.get(position);
-                int selected1 = icHolder.DEFAULT_VALUE;
                 icHolder.title.setText(iconModel.getName());
                 boolean isValid = !TextUtils.isEmpty(iconModel.getIcon()) && iconModel.getIcon().matches("^(https?)://[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(\\/.*)?$|^(http)[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(\\/.*)?$");
                 String imageSrc1 = isValid ? iconModel.getIcon() : "https://media.example/sys/images/list/" + iconModel.getIcon();
-                CenterCrop centerCrop1 = new CenterCrop();
-                Context context1 = icHolder.adapter.context;
-                RequestManager glide1 = Glide.with(context1);
-                RequestBuilder<Drawable> load1 = glide1.load(imageSrc1).transform(centerCrop1).diskCacheStrategy(diskCacheStrategy);
-                load1.into(icHolder.image);
+                Glide.with(icHolder.adapter.context).load(imageSrc1).transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).into(icHolder.image);
 
                 icHolder.container.setOnClickListener(new ItemClickListener(icHolder, iconModel, 1));
                 break;
@@ -90,16 +76,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 TextViewHolder tHolder = (TextViewHolder) holder;
                 TextListModel textModel = (TextListModel) items.get(position);
-                int selected2 = tHolder.DEFAULT_VALUE;
                 tHolder.title.setText(textModel.getName());
-                Context context2 = tHolder.adapter.context;
-                RequestManager glide2 = Glide.with(context2);
                 // Text items load their image string as given, with no URL check and no base
                 // prefix.
-                String imageSrc2 = textModel.getImage();
-                CenterCrop centerCrop2 = new CenterCrop();
-                RequestBuilder<Drawable> load2 = glide2.load(imageSrc2).transform(centerCrop2).diskCacheStrategy(diskCacheStrategy);
-                load2.into(tHolder.image);
+                Glide.with(tHolder.adapter.context).load(textModel.getImage()).transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).into(tHolder.image);
 
                 tHolder.container.setOnClickListener(new ActionClickListener(0, tHolder));
         }

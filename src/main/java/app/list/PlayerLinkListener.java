@@ -22,7 +22,6 @@ public final class PlayerLinkListener implements DialogInterface.OnClickListener
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ContentAdapter adapter = this.adapter;
         String playerLink = App.getInstance().appInfo.getPlayer_link();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(playerLink));
         try {
