@@ -69,14 +69,14 @@ public final class ImageListCallback implements Callback, Filterable {
     }
 
     @Override 
-    public void onResponse(Call call, Response callResult) {
+    public void onResponse(Call call, Response response) {
         String message;
         // An HTTP error status or a missing body is handled like a failure, without parsing the
         // model.
-        if (!callResult.isSuccessful() || callResult.body() == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             message = this.activity.getString(R.string.error_connection);
         } else {
-            ImageListApiModel imageListApiModel = (ImageListApiModel) callResult.body();
+            ImageListApiModel imageListApiModel = (ImageListApiModel) response.body();
             if (!imageListApiModel.isError()) {
                 this.activity.items = imageListApiModel.getData();
                 // Reversed in place before the adapter is built, so both the adapter and later
@@ -95,11 +95,11 @@ public final class ImageListCallback implements Callback, Filterable {
                 return;
             }
             App app = App.getInstance();
-            String message2 = imageListApiModel.getMessage();
+            String errorCode = imageListApiModel.getMessage();
             // API error codes map to messages: "0", "1", and anything else each get their own
             // string.
-            if (!message2.equals("0")) {
-                if (message2.equals("1")) {
+            if (!errorCode.equals("0")) {
+                if (errorCode.equals("1")) {
                     message = app.getString(R.string.error_busy);
                 } else {
                     message = app.getString(R.string.error_unknown);

@@ -61,19 +61,19 @@ public final class MainCallback implements LoadingState, Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response callResult) {
+    public void onResponse(Call call, Response response) {
         String message;
-        String string;
+        String connectionError;
         MainActivity mainActivity = this.activity;
         switch (this.type) {
             case 1:
-                if (callResult.isSuccessful() && callResult.body() != null) {
-                    TextListApiModel textListApiModel = (TextListApiModel) callResult.body();
+                if (response.isSuccessful() && response.body() != null) {
+                    TextListApiModel textListApiModel = (TextListApiModel) response.body();
                     if (textListApiModel.isError()) {
                         App app = App.getInstance();
-                        String message2 = textListApiModel.getMessage();
-                        if (!message2.equals("0")) {
-                            if (message2.equals("1")) {
+                        String errorCode = textListApiModel.getMessage();
+                        if (!errorCode.equals("0")) {
+                            if (errorCode.equals("1")) {
                                 message = app.getString(R.string.error_busy);
                             } else {
                                 message = app.getString(R.string.error_unknown);
@@ -101,24 +101,24 @@ public final class MainCallback implements LoadingState, Callback {
                     mainActivity.adapter.notifyDataSetChanged();
                     return;
                 }
-                string = mainActivity.getString(R.string.error_connection);
-                Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
+                connectionError = mainActivity.getString(R.string.error_connection);
+                Toast.makeText(mainActivity, connectionError, Toast.LENGTH_SHORT).show();
                 // HTTP errors or an empty body reload categories after 5 s, unlike transport
                 // failures.
                 new Handler().postDelayed(new ReloadRunnable(this, 1), 5000L);
                 return;
             default:
-                if (!callResult.isSuccessful() || callResult.body() == null) {
-                    string = mainActivity.getString(R.string.error_connection);
+                if (!response.isSuccessful() || response.body() == null) {
+                    connectionError = mainActivity.getString(R.string.error_connection);
                 } else {
-                    AppApiModel appApiModel = (AppApiModel) callResult.body();
+                    AppApiModel appApiModel = (AppApiModel) response.body();
                     // Storing app info and clearing firstLoad is the only way isLoading becomes
                     // false.
                     App.getInstance().appInfo = appApiModel;
                     mainActivity.firstLoad = false;
                     return;
                 }
-                Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mainActivity, connectionError, Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new RetryRunnable(this, 0), 5000L);
                 return;
         }

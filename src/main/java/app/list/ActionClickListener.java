@@ -24,9 +24,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ActionClickListener(int kind, Object clazz) {
+    public ActionClickListener(int kind, Object target) {
         this.kind = kind;
-        target = clazz;
+        this.target = target;
     }
 
     @Override

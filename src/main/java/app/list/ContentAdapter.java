@@ -67,8 +67,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 MainListModel iconModel = (MainListModel) items.get(position);
                 icHolder.title.setText(iconModel.getName());
                 boolean isValid = !TextUtils.isEmpty(iconModel.getIcon()) && iconModel.getIcon().matches("^(https?)://[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(\\/.*)?$|^(http)[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(\\/.*)?$");
-                String imageSrc1 = isValid ? iconModel.getIcon() : "https://media.example/sys/images/list/" + iconModel.getIcon();
-                Glide.with(icHolder.adapter.context).load(imageSrc1).transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).into(icHolder.image);
+                String iconSrc = isValid ? iconModel.getIcon() : "https://media.example/sys/images/list/" + iconModel.getIcon();
+                Glide.with(icHolder.adapter.context).load(iconSrc).transform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).into(icHolder.image);
 
                 icHolder.container.setOnClickListener(new ItemClickListener(icHolder, iconModel, 1));
                 break;

@@ -55,28 +55,28 @@ public final class ItemClickListener implements View.OnClickListener {
 
     private void imageClick() {
         ImageListModel content = (ImageListModel) data;
-        String playerLink = content.getUrl();
+        String url = content.getUrl();
         ImageViewHolder hold = (ImageViewHolder) holder;
         // An item that has a URL opens a three-button dialog instead of drilling into a sub-list.
-        if (playerLink != null) {
-            Dialog showUrl = new Dialog(hold.adapter.context);
-            showUrl.setContentView(R.layout.dialog);
+        if (url != null) {
+            Dialog dialog = new Dialog(hold.adapter.context);
+            dialog.setContentView(R.layout.dialog);
             // The window is full width and content height. The transparent window background lets
             // the layout's own shape show.
-            showUrl.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            showUrl.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            MaterialButton btnOk = showUrl.findViewById(R.id.main_button);
+            MaterialButton btnOk = dialog.findViewById(R.id.main_button);
 
-            MaterialButton btnCancel = showUrl.findViewById(R.id.cancel_button);
+            MaterialButton btnCancel = dialog.findViewById(R.id.cancel_button);
 
-            MaterialButton btnPlay = showUrl.findViewById(R.id.play_button);
+            MaterialButton btnPlay = dialog.findViewById(R.id.play_button);
 
             /* Set onClick listener for all three buttons */
-            btnOk.setOnClickListener(new DialogButtonListener(this, showUrl, 0));
-            btnCancel.setOnClickListener(new DialogButtonListener(this, showUrl, 1));
-            btnPlay.setOnClickListener(new DialogButtonListener(this, showUrl, 2));
-            showUrl.show();
+            btnOk.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+            btnCancel.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+            btnPlay.setOnClickListener(new DialogButtonListener(this, dialog, 2));
+            dialog.show();
             return;
         }
 

@@ -12,15 +12,15 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
 /**
- * Activity base that routes key events through KeyEventDispatcher and owns a controller built with
- * this activity.
+ * Activity base that routes key events through KeyEventDispatcher and owns a lifecycle registry
+ * built with this activity.
  */
 public abstract class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
-    public final LifecycleRegistry savedStateController = new LifecycleRegistry(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
-        return savedStateController;
+        return lifecycleRegistry;
     }
 
     /**
@@ -56,11 +56,11 @@ public abstract class BaseActivity extends Activity implements LifecycleOwner, K
     }
 
     /**
-     * The controller runs before the superclass writes the bundle.
+     * The lifecycle registry moves to CREATED before the superclass writes the bundle.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        savedStateController.setCurrentState(Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }
