@@ -8,7 +8,6 @@ import androidx.core.splashscreen.SplashScreen;
 import insets.InsetsListener;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
