@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.list.ContentAdapter;
 import app.list.IconViewHolder;
 
 import com.ralvelor.sqtv.R;
@@ -92,8 +93,11 @@ public class MainScreenTest extends AppTest {
     void assertReloads() {
         useStub();
         int requests = server.getRequestCount();
+        ContentAdapter shown = activity.adapter;
         idleFiveSeconds();
-        Launcher.await(() -> server.getRequestCount() > requests);
+        // Done once the reload's answer has put in a new adapter, so that the next test step's
+        // answer can't reach it.
+        Launcher.await(() -> activity.adapter != shown);
         assertEquals(requests + 1, server.getRequestCount());
     }
 
